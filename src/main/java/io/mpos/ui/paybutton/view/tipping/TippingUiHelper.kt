@@ -57,8 +57,8 @@ class TippingUiHelper(
 
         val args = TippingInputFragment.Args(
                 transactionParameters = transactionParameters,
-                defaultAmount = defaultAmount,
-                typeString = activity.getString(R.string.MPUEnterTipAmount),
+                suggestedAmount = defaultAmount,
+                description = activity.getString(R.string.MPUEnterTipAmount),
                 screen = TippingInputScreen.Tip(effectiveMaxTipForDisplay),
                 fractionDigits = parameters.fractionDigits,
                 integerDigits = parameters.integerDigits
@@ -80,8 +80,8 @@ class TippingUiHelper(
 
         val args = TippingInputFragment.Args(
                 transactionParameters = transactionParameters,
-                defaultAmount = defaultAmount,
-                typeString = activity.getString(R.string.MPUEnterTotalTipAmount),
+                suggestedAmount = defaultAmount,
+                description = activity.getString(R.string.MPUEnterTotalTipAmount),
                 screen = TippingInputScreen.TipAsTotalAmount(effectiveMaxTipForDisplay?.plus(transactionParameters.amount)),
                 fractionDigits = parameters.fractionDigits,
                 integerDigits = parameters.integerDigits
@@ -102,12 +102,12 @@ class TippingUiHelper(
         val baseAmount = transactionParameters.amount
 
         val args = TippingChoiceFragment.Args(
-                amount = baseAmount,
+                originalAmount = baseAmount,
                 percentage1 = parameters.percentage1,
                 percentage2 = parameters.percentage2,
                 percentage3 = parameters.percentage3,
                 currency = transactionParameters.currency.name,
-                currencyFraction = CurrencyWrapper(transactionParameters.currency).exponent
+                fractionDigits = CurrencyWrapper(transactionParameters.currency).exponent
         )
         showTippingFragment(TippingChoiceFragment.newInstance(args))
     }
