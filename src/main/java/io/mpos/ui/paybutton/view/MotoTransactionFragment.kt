@@ -325,6 +325,7 @@ class MotoTransactionFragment : AbstractTransactionFragment(), MotoButtonListene
             }
             MotoScreen.MOTO_TYPE -> {
                 motoTypeContinuation?.invoke(ValueReturn.Aborted)
+                motoTypeContinuation = null
             }
             else -> {
                 //no op
@@ -419,6 +420,7 @@ class MotoTransactionFragment : AbstractTransactionFragment(), MotoButtonListene
                 motoTypeContinuation?.invoke(ValueReturn.Accepted(MotoType.TELEPHONE_ORDER))
             }
         }
+        motoTypeContinuation = null
     }
 
     companion object {
