@@ -42,6 +42,8 @@ public class RevertTransactionFragment extends Fragment {
 
     private String mTransactionIdentifier;
 
+    private boolean mVoidRequested;
+
     private ImageView mProgressView;
 
     public RevertTransactionFragment() {
@@ -167,8 +169,12 @@ public class RevertTransactionFragment extends Fragment {
         super.onResume();
         ((Activity) getActivity()).setTitle(R.string.MPURevertTransaction);
 
-        // This runs on every resume, so each return to this screen starts another void request.
-        voidTransaction();
+        // The void is requested on the first resume only; the retained instance keeps the flag, so
+        // a rotation or a return to this screen sends no second request.
+        if (!mVoidRequested) {
+            mVoidRequested = true;
+            voidTransaction();
+        }
     }
 
     @Override

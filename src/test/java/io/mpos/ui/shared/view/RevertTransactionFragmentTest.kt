@@ -24,10 +24,13 @@ class RevertTransactionFragmentTest {
     @Test
     fun revertsAStartedTransactionAndReportsAFailedOne() {
         val transaction = launchTransaction(TransactionParameters(BigDecimal.TEN, Currency.EUR, TransactionType.MOTO)).transactionProcess!!.transaction
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val host = controller.get()
         host.show(RevertTransactionFragment.newInstance(transaction.identifier))
         ShadowLooper.idleMainLooper()
         assertEquals(host.getString(R.string.MPURevertApproved), ShadowToast.getTextOfLatestToast())
+        controller.pause().resume()
+        ShadowLooper.idleMainLooper()
         assertEquals(listOf("reverted"), host.events)
         assertEquals(TransactionStatusDetailsCodes.ABORTED_MERCHANT_MANUALLY_REVERTED, transaction.statusDetailsCode)
 
