@@ -65,8 +65,8 @@ class MotoInputFragment : Fragment(), SecureInputLengthListener {
                 4, 5 -> {
                     val month = this.split("/")[0]
                     // The year part may have one or two digits, so "12/3" and "12/34" both pass.
-                    val monthNumber = this.split("/")[1].toInt()
-                    if (month.length == 2 && month.toInt() in 1..12 && monthNumber in 0..99) {
+                    val yearNumber = this.split("/")[1].toInt()
+                    if (month.length == 2 && month.toInt() in 1..12 && yearNumber in 0..99) {
                         return true
                     }
                 }

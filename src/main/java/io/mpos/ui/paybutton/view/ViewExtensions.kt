@@ -1,5 +1,3 @@
-@file:JvmName("GiftCardInputFragmentKt")
-
 package io.mpos.ui.paybutton.view
 
 import android.view.View
@@ -9,13 +7,13 @@ import android.view.View
  */
 internal fun View.getGlobalLocationWithoutStatusBar(): IntArray {
     // Subtract the in-window y offset of the content view from the y coordinate.
-    val locationOnScreen = IntArray(2)
-    rootView.findViewById<View>(android.R.id.content).getLocationInWindow(locationOnScreen)
+    val locationInWindow = IntArray(2)
+    rootView.findViewById<View>(android.R.id.content).getLocationInWindow(locationInWindow)
     // The content view's in-window y is used as the status bar height.
-    val statusBarHeight = locationOnScreen[1]
-    getLocationInWindow(locationOnScreen)
+    val statusBarHeight = locationInWindow[1]
+    getLocationInWindow(locationInWindow)
     // For example, 300 in the window minus a content offset of 72 gives 228.
-    locationOnScreen[1] = locationOnScreen[1] - statusBarHeight
+    locationInWindow[1] = locationInWindow[1] - statusBarHeight
 
-    return locationOnScreen
+    return locationInWindow
 }
