@@ -121,7 +121,7 @@ public final class MpuFragmentMotoInputBinding implements ViewBinding {
 
   /**
    * rootView must be this layout's ConstraintLayout root. The cast at the end throws a
-   * ClassCastException for any other type, but only after all twelve children are found.
+   * ClassCastException for any other type, but only after all thirteen children are found.
    */
   @NonNull
   public static MpuFragmentMotoInputBinding bind(@NonNull View rootView) {

@@ -140,8 +140,8 @@ class GiftCardInputFragment : Fragment(), GiftCardSecureInputLengthListener {
      * Shows the layout containing description, input field and confirm and abort buttons.
      */
     fun showInputLayout() {
-        binding.inputLayout?.visibility = View.VISIBLE
-        binding.transactionStatusLayout?.visibility = View.INVISIBLE
+        binding.inputLayout.visibility = View.VISIBLE
+        binding.transactionStatusLayout.visibility = View.INVISIBLE
     }
 
     /**
@@ -290,13 +290,13 @@ class GiftCardInputFragment : Fragment(), GiftCardSecureInputLengthListener {
     override fun onPanLengthValidChanged(isCorrect: Boolean) {
         // The button is disabled only when this fragment shows PAN and the length is invalid;
         // other screens ignore this callback.
-        binding.giftCardAcceptButton?.isEnabled = screen != GiftCardScreen.PAN || isCorrect
+        binding.giftCardAcceptButton.isEnabled = screen != GiftCardScreen.PAN || isCorrect
     }
 
     override fun onEanLengthValidChanged(isCorrect: Boolean) {
         // The EAN button starts enabled but turns off if a false validity arrives for the EAN
         // screen.
-        binding.giftCardAcceptButton?.isEnabled = screen != GiftCardScreen.EAN || isCorrect
+        binding.giftCardAcceptButton.isEnabled = screen != GiftCardScreen.EAN || isCorrect
     }
 
 }

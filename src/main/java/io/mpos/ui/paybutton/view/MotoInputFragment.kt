@@ -352,8 +352,8 @@ class MotoInputFragment : Fragment(), SecureInputLengthListener {
     }
 
     fun showInputLayout() {
-        binding.inputLayout?.visibility = View.VISIBLE
-        binding.transactionStatusLayout?.visibility = View.INVISIBLE
+        binding.inputLayout.visibility = View.VISIBLE
+        binding.transactionStatusLayout.visibility = View.INVISIBLE
     }
 
     fun showTransactionStatusLayout(icon: String, text: String, showProgressView: Boolean, canAbort: Boolean) {
@@ -363,30 +363,18 @@ class MotoInputFragment : Fragment(), SecureInputLengthListener {
     }
 
     fun motoAborted() {
-        with(binding.motoEnterField) {
-            if (this != null) {
-                UiHelper.closeKeyboard(this)
-            }
-        }
+        UiHelper.closeKeyboard(binding.motoEnterField)
     }
 
     override fun onPanLengthValidChanged(isCorrect: Boolean) {
-        with(binding.motoAcceptButton) {
-            if (this != null) {
-                // The button is disabled only when this callback matches the current screen. On
-                // any other screen this call enables it.
-                isEnabled =  !(screen == MotoScreen.PAN && !isCorrect)
-            }
-        }
+        // The button is disabled only when this callback matches the current screen. On any
+        // other screen this call enables it.
+        binding.motoAcceptButton.isEnabled =  !(screen == MotoScreen.PAN && !isCorrect)
     }
 
     override fun onCvvLengthValidChanged(isCorrect: Boolean) {
-        with(binding.motoAcceptButton) {
-            if (this != null) {
-                // The button is disabled only when this callback matches the current screen. On
-                // any other screen this call enables it.
-                isEnabled =  !(screen == MotoScreen.CVV && !isCorrect)
-            }
-        }
+        // The button is disabled only when this callback matches the current screen. On any
+        // other screen this call enables it.
+        binding.motoAcceptButton.isEnabled =  !(screen == MotoScreen.CVV && !isCorrect)
     }
 }

@@ -6,6 +6,6 @@ object PanLengthValidator {
 
     fun isValidPan(length: Int): Boolean {
         // Inclusive range 12..19. For example, 19 is valid and 20 is not.
-        return length in MIN_LENGTH until (MAX_LENGTH + 1)
+        return length in MIN_LENGTH..MAX_LENGTH
     }
 }

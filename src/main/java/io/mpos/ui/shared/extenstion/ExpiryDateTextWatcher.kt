@@ -37,7 +37,7 @@ inline fun EditText.afterExpiryDateTextChanged(crossinline afterTextChanged: (St
             val lastCharacter = input[input.length - 1]
             if (lastCharacter == slashCharacter[0]) {
                 editable.delete(editable.length, editable.length)
-            } else if (lastCharacter != slashCharacter[0]) {
+            } else {
                 // Restores a deleted slash before the new digit: "123" becomes "12/3".
                 editable.insert(editable.length - 1, slashCharacter)
             }

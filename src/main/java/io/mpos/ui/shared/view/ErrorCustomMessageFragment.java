@@ -63,7 +63,7 @@ public class ErrorCustomMessageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mpu_fragment_error, container, false);
 
-        Button button = (Button) view.findViewById(R.id.mpu_retry_button);
+        Button button = view.findViewById(R.id.mpu_retry_button);
         // mListener is only set between onAttach and onDetach, so clicks are expected only while
         // attached.
         button.setOnClickListener(v -> mListener.onErrorMessageActionButtonClicked());
@@ -76,14 +76,14 @@ public class ErrorCustomMessageFragment extends Fragment {
             button.setText("");
         }
 
-        Button closeButton = (Button) view.findViewById(R.id.mpu_close_button);
+        Button closeButton = view.findViewById(R.id.mpu_close_button);
         closeButton.setOnClickListener(v -> mListener.onErrorMessageCloseButtonClicked());
 
-        ImageView progressView = (ImageView) view.findViewById(R.id.mpu_progress_view);
+        ImageView progressView = view.findViewById(R.id.mpu_progress_view);
         // The shared error layout contains a progress view that this screen never shows.
         progressView.setVisibility(View.GONE);
 
-        TextView statusIconView = (TextView) view.findViewById(R.id.mpu_status_icon_view);
+        TextView statusIconView = view.findViewById(R.id.mpu_status_icon_view);
         statusIconView.setTypeface(UiHelper.createAwesomeFontTypeface(getActivity()));
         // Requires MposUi to be initialized before this view is created.
         int primaryColor = MposUi.getInitializedInstance().getConfiguration().getAppearance().getColorPrimary();
@@ -91,7 +91,7 @@ public class ErrorCustomMessageFragment extends Fragment {
 
         statusIconView.setText(R.string.mpu_fa_times_circle);
 
-        TextView statusView = (TextView) view.findViewById(R.id.mpu_status_view);
+        TextView statusView = view.findViewById(R.id.mpu_status_view);
         String message = mMessage;
         // A null message is shown as empty text.
         if(message == null){

@@ -1,6 +1,5 @@
 package io.mpos.ui.shared.view;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -135,11 +134,11 @@ public class RevertTransactionFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mpu_fragment_revert_transaction, container, false);
 
-        mProgressView = (ImageView) view.findViewById(R.id.mpu_progress_view);
+        mProgressView = view.findViewById(R.id.mpu_progress_view);
 
         int primaryColor = MposUi.getInitializedInstance().getConfiguration().getAppearance().getColorPrimary();
 
-        TextView statusMessageView = (TextView) view.findViewById(R.id.mpu_status_message_view);
+        TextView statusMessageView = view.findViewById(R.id.mpu_status_message_view);
         statusMessageView.setTypeface(UiHelper.createAwesomeFontTypeface(view.getContext()));
         statusMessageView.setTextColor(primaryColor);
         statusMessageView.setText(R.string.MPUReverting);
@@ -167,7 +166,7 @@ public class RevertTransactionFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((Activity) getActivity()).setTitle(R.string.MPURevertTransaction);
+        getActivity().setTitle(R.string.MPURevertTransaction);
 
         // The void is requested on the first resume only; the retained instance keeps the flag, so
         // a rotation or a return to this screen sends no second request.

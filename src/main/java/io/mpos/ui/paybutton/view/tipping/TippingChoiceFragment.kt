@@ -47,8 +47,6 @@ class TippingChoiceFragment : Fragment() {
     }
 
     private val currencyWrapper: CurrencyWrapper by lazy {
-        val args = requireArguments().getSerializable(ARG_ARGS) as Args
-
         // args.currency must be a name Currency.valueOf accepts; formatting follows the device
         // locale.
         CurrencyWrapper(Currency.valueOf(args.currency), resources.configuration.locale)

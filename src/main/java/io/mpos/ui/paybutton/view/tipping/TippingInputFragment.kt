@@ -180,8 +180,7 @@ class TippingInputFragment : Fragment() {
 
         val min = (screen as TippingInputScreen.TipAsPercentage).min.toFloat()
         val max = (screen as TippingInputScreen.TipAsPercentage).max.toFloat()
-        val percentage = min
-        val currentTipAmount = TippingUtils.tipAmountForPercentage(originalAmountValue, roundAmountValue(BigDecimal(percentage.toString())), fractionDigits)
+        val currentTipAmount = TippingUtils.tipAmountForPercentage(originalAmountValue, roundAmountValue(BigDecimal(min.toString())), fractionDigits)
 
         binding.currentTipForPercentage.text = getFormattedAmountText(getString(R.string.MPUCurrentTipAmount), currentTipAmount)
 
@@ -195,8 +194,7 @@ class TippingInputFragment : Fragment() {
             // The slider value is truncated to a whole percent, so 7.9 becomes 7%. The initial tip
             // below uses min rounded to fractionDigits instead.
             addOnChangeListener { _, value, _ ->
-                val selectedPercentageFloat = value
-                setPercentageTip(selectedPercentageFloat.toInt())
+                setPercentageTip(value.toInt())
             }
         }
 
